@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's Ocelot.
+package org.bukkit.entity;
+
+public interface Ocelot extends LivingEntity {
+}
