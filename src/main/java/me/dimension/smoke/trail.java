@@ -37,13 +37,13 @@ public class trail extends JavaPlugin {
 	public final ArrayList<String> SmokeTrailUsers = new ArrayList<String>();
 	public final ArrayList<String> EnderTrailUsers = new ArrayList<String>();
 	public final ArrayList<String> HeartTrailUsers = new ArrayList<String>();
-	public String lol = "[SmokeTrail]";
-	public String lol2 = "[FireTrail]";
-	public String lol3 = "[EnderTrail]";
-	public String lol4 = "[CustomTrail1]";
-	public String lol5 = "[CustomTrail2]";
-	public String lol6 = "[CustomTrail3]";
-	public String lol7 = "[HeartTrail]";
+	public String smoketag = "[SmokeTrail]";
+	public String firetag = "[FireTrail]";
+	public String endertag = "[EnderTrail]";
+	public String customtag1 = "[CustomTrail1]";
+	public String customtag2 = "[CustomTrail2]";
+	public String customtag3 = "[CustomTrail3]";
+	public String hearttag = "[HeartTrail]";
 	public ChatColor Red = ChatColor.RED;
 	public ChatColor Blue = ChatColor.BLUE;
 	 
@@ -57,7 +57,7 @@ public class trail extends JavaPlugin {
 
 	@Override
 	public void onEnable() {
-		log.info(lol + "is now enabled!");
+		log.info(smoketag + "is now enabled!");
 	    PluginManager pm = this.getServer().getPluginManager();
 	    pm.registerEvents(this.pl, this);
 	}
@@ -82,7 +82,7 @@ public class trail extends JavaPlugin {
 		
 	@Override
 	public void onDisable() {
-		log.info(lol + "is now disabled");
+		log.info(smoketag + "is now disabled");
 	}
 
 
@@ -98,20 +98,20 @@ public class trail extends JavaPlugin {
 	       // turns the trail off.
 	       if (this.SmokeTrailUsers.contains(sender.getName())){
 	    	   this.SmokeTrailUsers.remove(sender.getName());
-	    	   sender.sendMessage(this.Red + lol + this.togglemessageoff);
+	    	   sender.sendMessage(this.Red + smoketag + this.togglemessageoff);
 	       } else {
 	    	   this.SmokeTrailUsers.add(sender.getName());
-	    	   sender.sendMessage(this.Blue + lol + this.togglemessageon);
+	    	   sender.sendMessage(this.Blue + smoketag + this.togglemessageon);
 	       }
 		}
 		//Hearttrail
 		if (commandLablel.equalsIgnoreCase("hearttrail") && sender.hasPermission("smoketrail.use.heart") && args.length == 0) {
 		       if (this.HeartTrailUsers.contains(sender.getName())){
 		    	   this.HeartTrailUsers.remove(sender.getName());
-		    	   sender.sendMessage(this.Red + lol7 + this.togglemessageoff);
+		    	   sender.sendMessage(this.Red + hearttag + this.togglemessageoff);
 		       } else {
 		    	   this.HeartTrailUsers.add(sender.getName());
-		    	   sender.sendMessage(this.Blue + lol7 + this.togglemessageon);
+		    	   sender.sendMessage(this.Blue + hearttag + this.togglemessageon);
 		       }
 			}
 		//Custom Trail1
@@ -121,50 +121,50 @@ public class trail extends JavaPlugin {
 		       // customtrail3 maps to LightBubble and Particle3.
 		       if (this.BlueBubbleTrailUsers.contains(sender.getName())){
 		    	   this.BlueBubbleTrailUsers.remove(sender.getName());
-		    	   sender.sendMessage(this.Red + lol4 + this.togglemessageoff);
+		    	   sender.sendMessage(this.Red + customtag1 + this.togglemessageoff);
 		       } else {
 		    	   this.BlueBubbleTrailUsers.add(sender.getName());
-		    	   sender.sendMessage(this.Blue + lol4 + this.togglemessageon);
+		    	   sender.sendMessage(this.Blue + customtag1 + this.togglemessageon);
 		       }
 			}
 		//Custom Trail2
 		if (commandLablel.equalsIgnoreCase("customtrail2") && sender.hasPermission("smoketrail.use.particle2") && args.length == 0) {
 		       if (this.WhiteBubbleTrailUsers.contains(sender.getName())){
 		    	   this.WhiteBubbleTrailUsers.remove(sender.getName());
-		    	   sender.sendMessage(this.Red + lol5 + this.togglemessageoff);
+		    	   sender.sendMessage(this.Red + customtag2 + this.togglemessageoff);
 		       } else {
 		    	   this.WhiteBubbleTrailUsers.add(sender.getName());
-		    	   sender.sendMessage(this.Blue + lol5 + this.togglemessageon);
+		    	   sender.sendMessage(this.Blue + customtag2 + this.togglemessageon);
 		       }
 			}
 		//Custom Trail3
 		if (commandLablel.equalsIgnoreCase("customtrail3") && sender.hasPermission("smoketrail.use.particle3") && args.length == 0) {
 		       if (this.LightBubbleTrailUsers.contains(sender.getName())){
 		    	   this.LightBubbleTrailUsers.remove(sender.getName());
-		    	   sender.sendMessage(this.Red + lol6 + this.togglemessageoff);
+		    	   sender.sendMessage(this.Red + customtag3 + this.togglemessageoff);
 		       } else {
 		    	   this.LightBubbleTrailUsers.add(sender.getName());
-		    	   sender.sendMessage(this.Blue + lol6 + this.togglemessageon);
+		    	   sender.sendMessage(this.Blue + customtag3 + this.togglemessageon);
 		       }
 			}
 		//Endertrail
 		if (commandLablel.equalsIgnoreCase("endertrail") && sender.hasPermission("smoketrail.use.ender") && args.length == 0) {
 		       if (this.EnderTrailUsers.contains(sender.getName())){
 		    	   this.EnderTrailUsers.remove(sender.getName());
-		    	   sender.sendMessage(this.Red + lol3 + this.togglemessageoff);
+		    	   sender.sendMessage(this.Red + endertag + this.togglemessageoff);
 		       } else {
 		    	   this.EnderTrailUsers.add(sender.getName());
-		    	   sender.sendMessage(this.Blue + lol3 + this.togglemessageon);
+		    	   sender.sendMessage(this.Blue + endertag + this.togglemessageon);
 		       }
 			}
 		//Firetrail
 		if (commandLablel.equalsIgnoreCase("firetrail") && sender.hasPermission("smoketrail.use.fire") && args.length == 0) {
 	       if (this.FireTrailUsers.contains(sender.getName())){
 	    	   this.FireTrailUsers.remove(sender.getName());
-	    	   sender.sendMessage(this.Red + lol2 + this.togglemessageoff);
+	    	   sender.sendMessage(this.Red + firetag + this.togglemessageoff);
 	       } else {
 	    	   this.FireTrailUsers.add(sender.getName());
-	    	   sender.sendMessage(this.Blue + lol2 + this.togglemessageon);
+	    	   sender.sendMessage(this.Blue + firetag + this.togglemessageon);
 	       }
 		}
 		// This returns true for every label, permission failure or argument count, so Bukkit never
