@@ -111,7 +111,7 @@ public class traillistener implements Listener {
 	            if (!entityLiving.effects.isEmpty()) {
 	                potionColor = PotionBrewer.a(entityLiving.effects.values());
 	            }
-	            dataWatcher.watch(8, (potionColor));
+	            dataWatcher.watch(8, potionColor);
 	        }
 	    }, duration);
 	}
